@@ -14,8 +14,10 @@ public class WebService {
 
     private static final boolean DEBUG = false;
 
-    public static final String BASE_URL_VERSES = "https://audio.recitations.example/";
-    public static final String BASE_URL_BOOKS = "https://books.recitations.example/";
+    public static final String BASE_URL_VERSES = System.getProperty("mohafez.verses.url",
+        "https://audio.recitations.example/");
+    public static final String BASE_URL_BOOKS = System.getProperty("mohafez.books.url",
+        "https://books.recitations.example/");
 
     public static InputStream downlaodAudio(int rewayaId, int qareeId, int suraId, int verseId) {
         String toDownloadUrl;
@@ -51,7 +53,8 @@ public class WebService {
     }
 
     public static InputStream downloadFonts() {
-        String url = "https://beta.downloads.example/main.4.net.lanvivex.android.mohafez.zip";
+        String url = System.getProperty("mohafez.fonts.url",
+            "https://beta.downloads.example/main.4.net.lanvivex.android.mohafez.zip");
         return getContentInputStream(url);
     }
 
