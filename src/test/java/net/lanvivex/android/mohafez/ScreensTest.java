@@ -4,7 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Context;
+import android.app.Application;
 import android.os.Bundle;
 import android.preference.PreferenceManager;
 import android.support.v4.app.FragmentActivity;
@@ -49,8 +49,8 @@ public class ScreensTest {
 	@Test
 	public void loadLocaleWithoutSavedLanguageKeepsLocale() {
 		Locale before = Locale.getDefault();
-		Context context = RuntimeEnvironment.getApplication();
-		assertSame(context, Helper.loadLocale(context, RuntimeEnvironment.getApplication()));
+		Application application = RuntimeEnvironment.getApplication();
+		assertSame(application, Helper.loadLocale(application, application));
 		assertEquals(before, Locale.getDefault());
 	}
 }

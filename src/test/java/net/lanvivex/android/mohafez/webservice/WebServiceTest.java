@@ -28,9 +28,10 @@ public class WebServiceTest {
 		try {
 			HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
 			server.createContext("/", exchange -> {
-				byte[] body = exchange.getRequestURI().getPath().getBytes(StandardCharsets.UTF_8);
+				String path = exchange.getRequestURI().getPath();
+				byte[] body = path.getBytes(StandardCharsets.UTF_8);
 				exchange.getResponseHeaders().set("Content-Type", "audio/mpeg");
-				boolean missing = exchange.getRequestURI().getPath().startsWith("/missing/");
+				boolean missing = path.startsWith("/missing/");
 				exchange.sendResponseHeaders(missing ? 404 : 200, missing ? -1 : body.length);
 				try (OutputStream out = exchange.getResponseBody()) {
 					if (!missing) {
