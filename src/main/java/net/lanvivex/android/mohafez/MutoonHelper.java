@@ -90,7 +90,8 @@ public class MutoonHelper {
 	
 	/**
 	 * verse must be non-empty. One to three trailing characters are skipped so that no kashida
-	 * follows the final letter. At most kashidaLeftNum are inserted.
+	 * follows the final letter, and none follows the last letter of any word. At most
+	 * kashidaLeftNum are inserted.
 	 */
 	public static String addKashidaIfPossible(String verse, int kashidaLeftNum) {
 		StringBuilder builder = new StringBuilder(verse);
@@ -103,7 +104,7 @@ public class MutoonHelper {
 			charsToExclude = 1;
 		}
 		for (int i = 0; i < builder.length() - charsToExclude; i++) {
-			if (canAddKashidaChar(builder.toString(), i) && kashidaLeftNum > 0) {
+			if (canAddKashidaChar(builder.toString(), i) && !isLastLetter(builder.toString(), i) && kashidaLeftNum > 0) {
 				// The inserted kashida is not a joinable letter, so the next iteration passes over
 				// it.
 				builder.insert(i + 1, 'ـ');

@@ -50,6 +50,7 @@ public class MutoonHelperTest {
 		assertEquals("بـسـم", MutoonHelper.addKashidaIfPossible("بسم", 9));
 		assertEquals("بـسـمِ", MutoonHelper.addKashidaIfPossible("بسمِ", 9));
 		assertEquals("بـسـمَّ", MutoonHelper.addKashidaIfPossible("بسمَّ", 9));
+		assertEquals("بـسـمِ الـرحـيـم", MutoonHelper.addKashidaIfPossible("بسمِ الرحيم", 9));
 	}
 
 	@Test
