@@ -31,25 +31,16 @@ public class WebService {
         return getContentInputStream(toDownloadUrl);
     }
 
-    public static InputStream downlaodHadith(String bookName, List<HierarchyArticle> hierarchries,
+    public static InputStream downlaodHadith(String bookName, List<HierarchyArticle> hierarchies,
         int hadithId) {
-
-        String toDownloadUrl;
-
-        toDownloadUrl = BASE_URL_BOOKS + Helper.getHadithUrl(bookName, hierarchries,
-            hadithId);
-        return getContentInputStream(toDownloadUrl);
-
+        return getContentInputStream(BASE_URL_BOOKS + Helper.getHadithUrl(bookName, hierarchies,
+            hadithId));
     }
 
     public static InputStream downloadMutoon(String bookName, List<HierarchyArticle> hierarchies,
         int articleId, int verseId) {
-
-        String toDownloadUrl;
-
-        toDownloadUrl = Helper.getMutoonUrl(bookName, hierarchies, articleId, verseId);
-        return getContentInputStream(BASE_URL_BOOKS + toDownloadUrl);
-
+        return getContentInputStream(BASE_URL_BOOKS
+            + Helper.getMutoonUrl(bookName, hierarchies, articleId, verseId));
     }
 
     public static InputStream downloadFonts() {
