@@ -59,11 +59,10 @@ public class MutoonHelper {
 				if (kashidaPerPosition >= KashidaArrayLength) {
 					kashidaPerPosition = KashidaArrayLength - 1;
 				}
-				int currentKashidaIndex;	
 				//update indicies array and insert the needed kashida
 				for (int i = 0; i < kashidaIndicies.size(); i++) {
 					//update indicies array
-					kashidaIndicies.set(i, kashidaIndicies.get(i).intValue() + offset);
+					kashidaIndicies.set(i, kashidaIndicies.get(i) + offset);
 					//place max of kashida per index
 					if (kashidaPerIndex[i] >= KashidaArrayLength) {
 						// The array tops out at 19 kashidas per position, so any excess is dropped
@@ -71,10 +70,9 @@ public class MutoonHelper {
 						kashidaPerIndex[i] = KashidaArrayLength - 1;
 					}
 					//insert kashida
-					currentKashidaIndex = kashidaPerIndex[i];
 					// Indices are ascending, so each one is first shifted by the kashidas already
 					// inserted before it.
-					builder.insert(kashidaIndicies.get(i).intValue(), kashida[currentKashidaIndex]);
+					builder.insert(kashidaIndicies.get(i), kashida[kashidaPerIndex[i]]);
 					offset += kashidaPerIndex[i];
 				}
 
