@@ -43,7 +43,6 @@ public class MutoonHelper {
 		if (kashidaToAddNum > 0) {
 			kashidaIndicies = getPossibleKashidaIndicies(text);
 		}
-		int kashidaPerPosition = 0;
 
 		if (kashidaIndicies.size() > 0) {
 			do{
@@ -55,9 +54,6 @@ public class MutoonHelper {
 				while (kashidaToAddNum-- > 0) {
 					kashidaPerIndex[index]++;
 					index = (index + 1) % kashidaIndicies.size();
-				}
-				if (kashidaPerPosition >= KashidaArrayLength) {
-					kashidaPerPosition = KashidaArrayLength - 1;
 				}
 				//update indicies array and insert the needed kashida
 				for (int i = 0; i < kashidaIndicies.size(); i++) {
